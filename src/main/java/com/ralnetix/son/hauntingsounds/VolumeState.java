@@ -1,0 +1,7 @@
+package com.ralnetix.son.hauntingsounds;
+
+/**
+ * Empty type. VolumeSeekListener keeps a reference to it but reads nothing from it.
+ */
+final class VolumeState {
+}
