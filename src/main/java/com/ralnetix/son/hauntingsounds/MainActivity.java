@@ -1404,7 +1404,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Comp
         d.show();
         // The listener is attached after show. It receives the dialog and the AudioManager, which
         // may be null.
-        VolumeState.VolumeChangeListener volumeListener = volume.new VolumeChangeListener(d, audioManager);
+        VolumeSeekListener volumeListener = new VolumeSeekListener(volume, d, audioManager);
         sb.setOnSeekBarChangeListener(volumeListener);
 
     }
