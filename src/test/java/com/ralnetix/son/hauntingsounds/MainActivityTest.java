@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.AlertDialog;
+import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -49,6 +50,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -225,6 +227,38 @@ public class MainActivityTest {
         fire(alarms);
         assertTrue(musicPlaying());
         assertTrue(alarms.getScheduledAlarms().isEmpty());
+    }
+
+    @Test
+    public void widgetPlaysTheToneSetInItsDialog() {
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        widgets.getViewFor(widgets.createWidget(ToneWidget.class, R.layout.tone_widget)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(TonePicker.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(musicPlaying());
+
+        popup(11, R.id.setWidget).performClick();
+        View confirm = MainActivity.popupDialog.findViewById(R.id.widgeConfirm);
+        confirm.performClick();
+        assertEquals("Please select an image", ShadowToast.getTextOfLatestToast());
+        assertTrue(MainActivity.popupDialog.isShowing());
+        ImageView image2 = MainActivity.popupDialog.findViewById(R.id.iv2);
+        image2.performClick();
+        assertEquals(R.drawable.greenbg, background(image2));
+        assertEquals(R.drawable.clearbg, background(MainActivity.popupDialog.findViewById(R.id.iv1)));
+        confirm.performClick();
+        SharedPreferences prefs = app.getSharedPreferences("SolverOfProblems", Context.MODE_PRIVATE);
+        assertEquals(R.raw.roar, prefs.getInt("WidgeSong", 0));
+        assertEquals(2, prefs.getInt("View", 0));
+        assertEquals("Widget has been set", ShadowToast.getTextOfLatestToast());
+        assertEquals("Widget selection updated!", shadowOf(latestAlert()).getTitle().toString());
+
+        View widget = widgets.getViewFor(widgets.createWidget(ToneWidget.class, R.layout.tone_widget));
+        assertEquals(R.drawable.widget_image2, shadowOf(((ImageView) widget).getDrawable()).getCreatedFromResId());
+        widget.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(musicPlaying());
+        assertEquals(R.raw.roar, shadowOf(SoundPlayer.mediaPlayer).getSourceResId());
     }
 
     @Test
