@@ -8,14 +8,11 @@ public final class InterstitialAd {
     /** The ad's state, read by the app as a.a() (loaded?) and a.c() (show). */
     public final State a = new State();
     private AdListener listener = new AdListener();
-    String adUnitId;
-    AdRequest request;
 
     public InterstitialAd(Context context) {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener listener) {
@@ -23,7 +20,6 @@ public final class InterstitialAd {
     }
 
     public void loadAd(AdRequest adRequest) {
-        request = adRequest;
         a.loaded = true;
         listener.a();
     }

@@ -15,7 +15,7 @@ public final class c {
         public final List<com.google.android.gms.analytics.a.c> d = new ArrayList<>();
         public final List<com.google.android.gms.analytics.a.a> e = new ArrayList<>();
 
-        /** Sets custom dimension index. */
+        /** Sets the custom dimension with this index. */
         public b a(int index, String dimension) {
             a.put(i.a("&cd", index), dimension);
             return this;

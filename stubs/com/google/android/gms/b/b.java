@@ -1,14 +1,12 @@
-// Stand-in for the SDK's object wrapper (not rebuilt here): wraps one object for a remote call.
+// Stand-in for the SDK's object wrapper (not rebuilt here): wraps an object for a remote call;
+// the stand-in's calls do nothing with it.
 package com.google.android.gms.b;
 
 public final class b {
-    final Object wrapped;
-
-    private b(Object wrapped) {
-        this.wrapped = wrapped;
+    private b() {
     }
 
     public static b a(Object object) {
-        return new b(object);
+        return new b();
     }
 }
