@@ -103,7 +103,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Comp
     ImageView playButton26, playButton27, playButton28, playButton29, playButton30;
     ImageView playButton31, playButton32, playButton33, playButton34, playButton35;
 
-    static Dialog popupDialog;
+    Dialog popupDialog;
     ImageView activeSynthView, activeIconView, activePlayButton;
     AnimationDrawable synthAnimation, iconAnimation;
     MediaPlayer mediaPlayer;
@@ -666,8 +666,8 @@ public class MainActivity extends Activity implements View.OnClickListener, Comp
                     showAssignDialog(2, selectedSong);
                     break;
                 case R.id.timer:
-                    // popupDialog is one static reference shared with the widget dialog, so
-                    // opening either one replaces it.
+                    // popupDialog is one field shared with the widget dialog, so opening either
+                    // one replaces it.
                     popupDialog = new Dialog(this);
                     popupDialog.setTitle("Timer");
                     popupDialog.setContentView(R.layout.pop_timer);
@@ -872,7 +872,10 @@ public class MainActivity extends Activity implements View.OnClickListener, Comp
 
             // Runs after every click handled while idle, not only play clicks, so a fresh player
             // for selectedSong is ready when the toggle below starts it. The previous player was
-            // released in stopPlayback, so it cannot be started again.
+            // released in stopPlayback, or was never started; either way it is released here.
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = MediaPlayer.create(this, selectedSong);
         }
         // Uses the row views stored by the last play button. synthIconN, iconButtonN and
@@ -1211,6 +1214,9 @@ public class MainActivity extends Activity implements View.OnClickListener, Comp
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (popupWindow != null) {
+            popupWindow.dismiss();
+        }
     }
 
     @Override
@@ -1234,13 +1240,13 @@ public class MainActivity extends Activity implements View.OnClickListener, Comp
     @Override
     protected void onPause() {
         super.onPause();
-        // Only a player that is still playing is stopped and released here. stop() throws
-        // IllegalStateException in some player states, hence the catch.
+        // Only a player that is still playing is stopped here; stopPlayback releases it and resets
+        // the row. stop() throws IllegalStateException in some player states, hence the catch.
         if (mediaPlayer != null && playing) {
 
             try {
                 mediaPlayer.stop();
-                mediaPlayer.release();
+                stopPlayback();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1343,9 +1349,9 @@ public class MainActivity extends Activity implements View.OnClickListener, Comp
             values.put(MediaStore.MediaColumns.TITLE, songTitle);
             values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/ogg");
             values.put(MediaStore.Audio.Media.ARTIST, "unknown");
-            values.put(MediaStore.Audio.Media.IS_RINGTONE, false);
-            values.put(MediaStore.Audio.Media.IS_NOTIFICATION, false);
-            values.put(MediaStore.Audio.Media.IS_ALARM, false);
+            values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
+            values.put(MediaStore.Audio.Media.IS_NOTIFICATION, true);
+            values.put(MediaStore.Audio.Media.IS_ALARM, true);
             values.put(MediaStore.Audio.Media.IS_MUSIC, false);
 
             uri = MediaStore.Audio.Media.getContentUriForPath(ringtoneFile.getAbsolutePath());

@@ -134,6 +134,10 @@ public class MainActivityTest {
         MediaPlayer player = activity.mediaPlayer;
         controller.pause();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        assertEquals(R.drawable.playgreen, background(play));
+        controller.resume();
+        play.performClick();
+        assertTrue(activity.mediaPlayer.isPlaying());
     }
 
     @Test
@@ -173,6 +177,8 @@ public class MainActivityTest {
         popup(1, R.id.backButton).performClick();
         assertEquals(MainMenu.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
+        assertFalse(activity.popupWindow.isShowing());
     }
 
     private static void fire(ShadowAlarmManager alarms) {
@@ -183,19 +189,19 @@ public class MainActivityTest {
     @Test
     public void timerSchedulesTheSoundAndItsFiringsCountDownThenCancel() {
         popup(10, R.id.timer).performClick();
-        LinearLayout repeat = MainActivity.popupDialog.findViewById(R.id.RepeatPicker);
+        LinearLayout repeat = activity.popupDialog.findViewById(R.id.RepeatPicker);
         assertEquals(View.GONE, repeat.getVisibility());
-        ((CheckBox) MainActivity.popupDialog.findViewById(R.id.checker)).setChecked(true);
+        ((CheckBox) activity.popupDialog.findViewById(R.id.checker)).setChecked(true);
         assertEquals(View.VISIBLE, repeat.getVisibility());
-        assertEquals(View.VISIBLE, MainActivity.popupDialog.findViewById(R.id.spinnerLayout).getVisibility());
+        assertEquals(View.VISIBLE, activity.popupDialog.findViewById(R.id.spinnerLayout).getVisibility());
         int[] pickers = {R.id.numberPicker1, R.id.numberPicker2, R.id.numberPicker3, R.id.numberPicker4};
         int[] values = {2, 30, 1, 0};
         for (int i = 0; i < pickers.length; i++) {
-            ((NumberPicker) MainActivity.popupDialog.findViewById(pickers[i])).setValue(values[i]);
+            ((NumberPicker) activity.popupDialog.findViewById(pickers[i])).setValue(values[i]);
         }
-        ((Spinner) MainActivity.popupDialog.findViewById(R.id.spinner)).setSelection(1);
+        ((Spinner) activity.popupDialog.findViewById(R.id.spinner)).setSelection(1);
         long now = System.currentTimeMillis();
-        MainActivity.popupDialog.findViewById(R.id.setTimer).performClick();
+        activity.popupDialog.findViewById(R.id.setTimer).performClick();
 
         assertEquals("Timer set for 2 mins & 30 seconds", ShadowToast.getTextOfLatestToast());
         SharedPreferences timer = app.getSharedPreferences("TimerFreq", Context.MODE_PRIVATE);
@@ -220,8 +226,8 @@ public class MainActivityTest {
     @Test
     public void timerWithoutRepeatPlaysOnce() {
         popup(2, R.id.timer).performClick();
-        ((NumberPicker) MainActivity.popupDialog.findViewById(R.id.numberPicker2)).setValue(5);
-        MainActivity.popupDialog.findViewById(R.id.setTimer).performClick();
+        ((NumberPicker) activity.popupDialog.findViewById(R.id.numberPicker2)).setValue(5);
+        activity.popupDialog.findViewById(R.id.setTimer).performClick();
         assertEquals("Timer set for 0 mins & 5 seconds", ShadowToast.getTextOfLatestToast());
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
         fire(alarms);
@@ -238,14 +244,14 @@ public class MainActivityTest {
         assertFalse(musicPlaying());
 
         popup(11, R.id.setWidget).performClick();
-        View confirm = MainActivity.popupDialog.findViewById(R.id.widgeConfirm);
+        View confirm = activity.popupDialog.findViewById(R.id.widgeConfirm);
         confirm.performClick();
         assertEquals("Please select an image", ShadowToast.getTextOfLatestToast());
-        assertTrue(MainActivity.popupDialog.isShowing());
-        ImageView image2 = MainActivity.popupDialog.findViewById(R.id.iv2);
+        assertTrue(activity.popupDialog.isShowing());
+        ImageView image2 = activity.popupDialog.findViewById(R.id.iv2);
         image2.performClick();
         assertEquals(R.drawable.greenbg, background(image2));
-        assertEquals(R.drawable.clearbg, background(MainActivity.popupDialog.findViewById(R.id.iv1)));
+        assertEquals(R.drawable.clearbg, background(activity.popupDialog.findViewById(R.id.iv1)));
         confirm.performClick();
         SharedPreferences prefs = app.getSharedPreferences("SolverOfProblems", Context.MODE_PRIVATE);
         assertEquals(R.raw.roar, prefs.getInt("WidgeSong", 0));
