@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 7 to 13: the sound list, its assign popup, the timer, the widget tone, volume, menu and analytics. */
+/** Jobs 7 to 14: the sound list, its assign popup, the timer, the widget tone, volume, menu, analytics and the relauncher. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private static final int[] SOUNDS = {R.raw.ambience, R.raw.ambient, R.raw.zombies, R.raw.demon,
@@ -179,6 +179,15 @@ public class MainActivityTest {
         assertTrue(activity.isFinishing());
         controller.pause().stop().destroy();
         assertFalse(activity.popupWindow.isShowing());
+    }
+
+    @Test
+    public void relauncherStartsMainActivityAfresh() {
+        app.sendBroadcast(new Intent(app, Relauncher.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, started.getFlags());
     }
 
     private static void fire(ShadowAlarmManager alarms) {
