@@ -32,8 +32,11 @@ final class SoundPlayer {
                 // The player is released here and cannot be reused afterwards.
                 mp.reset();
                 mp.release();
-                editor.putBoolean("Playing", false);
-                editor.apply();
+                // A later call's player may still be playing; only the latest one clears the flag.
+                if (mp == mediaPlayer) {
+                    editor.putBoolean("Playing", false);
+                    editor.apply();
+                }
             }
         });
         mediaPlayer.start();
