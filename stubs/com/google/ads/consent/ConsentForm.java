@@ -1,23 +1,25 @@
 // Stand-in for the consent SDK's consent form (not rebuilt here): a plain dialog that offers the
 // enabled ad options instead of the SDK's web page. Picking one stores it as the consent status.
-// No anonymous classes here: javac would name them ConsentForm$1.., and ConsentForm$3 is taken.
 package com.google.ads.consent;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.ViewGroup;
 
 import java.net.URL;
 
 public class ConsentForm {
-    public enum LoadState {
+    private enum LoadState {
         NOT_READY, LOADING, LOADED
     }
 
-    public LoadState loadState = LoadState.NOT_READY;
-    public final Context context;
-    public final ConsentFormListener listener;
-    public Dialog dialog;
+    private LoadState loadState = LoadState.NOT_READY;
+    private final Context context;
+    private final ConsentFormListener listener;
+    private Dialog dialog;
     private final URL privacyUrl;
     private final boolean personalizedAdsOption;
     private final boolean nonPersonalizedAdsOption;
@@ -30,17 +32,17 @@ public class ConsentForm {
         nonPersonalizedAdsOption = builder.nonPersonalizedAdsOption;
     }
 
-    /** Loads the form, then reports it through the listener: a() when loaded, b() on error. */
-    public void a() {
+    /** Loads the form, then reports it through the listener: loaded, or an error. */
+    public void load() {
         if (privacyUrl == null) {
-            listener.b();
+            listener.onConsentFormError("No privacy policy URL.");
             return;
         }
         loadState = LoadState.LOADING;
         AlertDialog.Builder builder = new AlertDialog.Builder(context)
                 .setTitle("Ad consent")
                 .setMessage("Choose how ads are picked for you. Privacy policy: " + privacyUrl)
-                .setOnCancelListener(d -> listener.a(ConsentInformation.getInstance(context).getConsentStatus()));
+                .setOnCancelListener(d -> listener.onConsentFormClosed(ConsentInformation.getInstance(context).getConsentStatus(), false));
         if (personalizedAdsOption) {
             builder.setPositiveButton("Personalized ads", (d, which) -> choose(ConsentStatus.PERSONALIZED));
         }
@@ -49,25 +51,58 @@ public class ConsentForm {
         }
         dialog = builder.create();
         loadState = LoadState.LOADED;
-        listener.a();
+        listener.onConsentFormLoaded();
+    }
+
+    /**
+     * Shows the loaded form over the whole screen on a transparent background. The listener gets
+     * an error when the form is not loaded, the user is under the age of consent, or the dialog
+     * did not show.
+     */
+    public void show() {
+        if (loadState != LoadState.LOADED || ConsentInformation.getInstance(context).isTaggedForUnderAgeOfConsent()) {
+            listener.onConsentFormError("The consent form is not ready.");
+            return;
+        }
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.show();
+        if (!dialog.isShowing()) {
+            listener.onConsentFormError("The consent form could not be shown.");
+        }
     }
 
     private void choose(ConsentStatus status) {
         ConsentInformation.getInstance(context).setConsentStatus(status);
         dialog.dismiss();
-        listener.a(status);
+        listener.onConsentFormClosed(status, false);
     }
 
     public static class Builder {
-        public ConsentFormListener listener;
-        public boolean personalizedAdsOption;
-        public boolean nonPersonalizedAdsOption;
+        private ConsentFormListener listener;
+        private boolean personalizedAdsOption;
+        private boolean nonPersonalizedAdsOption;
         private final Context context;
         private final URL privacyUrl;
 
         public Builder(Context context, URL privacyUrl) {
             this.context = context;
             this.privacyUrl = privacyUrl;
+        }
+
+        public Builder withListener(ConsentFormListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        public Builder withPersonalizedAdsOption() {
+            personalizedAdsOption = true;
+            return this;
+        }
+
+        public Builder withNonPersonalizedAdsOption() {
+            nonPersonalizedAdsOption = true;
+            return this;
         }
 
         public ConsentForm build() {

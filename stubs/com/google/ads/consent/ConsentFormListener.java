@@ -1,11 +1,10 @@
-// Stand-in for the consent SDK's form callback (not rebuilt here): a() when the form has loaded,
-// a(status) when it closes with the user's choice, b() when it fails.
+// Stand-in for the consent SDK's form callback (not rebuilt here).
 package com.google.ads.consent;
 
 public abstract class ConsentFormListener {
-    public abstract void a();
+    public abstract void onConsentFormLoaded();
 
-    public abstract void a(ConsentStatus consentStatus);
+    public abstract void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree);
 
-    public abstract void b();
+    public abstract void onConsentFormError(String reason);
 }

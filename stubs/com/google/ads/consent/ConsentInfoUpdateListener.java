@@ -1,9 +1,8 @@
-// Stand-in for the consent SDK's update callback (not rebuilt here): a(status) when the update
-// answers, a() when it fails.
+// Stand-in for the consent SDK's update callback (not rebuilt here).
 package com.google.ads.consent;
 
 public interface ConsentInfoUpdateListener {
-    void a(ConsentStatus consentStatus);
+    void onConsentInfoUpdated(ConsentStatus consentStatus);
 
-    void a();
+    void onFailedToUpdateConsentInfo(String reason);
 }

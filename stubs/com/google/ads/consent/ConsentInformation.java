@@ -31,9 +31,9 @@ public final class ConsentInformation {
         final boolean online = network != null && network.isConnected();
         new Handler(Looper.getMainLooper()).post(() -> {
             if (online) {
-                listener.a(getConsentStatus());
+                listener.onConsentInfoUpdated(getConsentStatus());
             } else {
-                listener.a();
+                listener.onFailedToUpdateConsentInfo("No network connection.");
             }
         });
     }
@@ -47,12 +47,12 @@ public final class ConsentInformation {
     }
 
     /** Whether the user is in the EEA. */
-    public boolean d() {
+    public boolean isRequestLocationInEeaOrUnknown() {
         return preferences.getBoolean("in_eea", true);
     }
 
     /** Whether the user is tagged as under the age of consent. */
-    public boolean b() {
+    public boolean isTaggedForUnderAgeOfConsent() {
         return false;
     }
 }

@@ -8,7 +8,7 @@ import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
 
 /**
- * Handles MainMenu's consent update. Every path except UNKNOWN under d() loads the banner at once.
+ * Handles MainMenu's consent update. Every path except UNKNOWN in the EEA loads the banner at once.
  */
 final class ConsentListener implements ConsentInfoUpdateListener {
     final MainMenu menu;
@@ -17,8 +17,8 @@ final class ConsentListener implements ConsentInfoUpdateListener {
         this.menu = menu;
     }
 
-    public final void a(ConsentStatus consentStatus) {
-        if (menu.consentInfo.d()) {
+    public final void onConsentInfoUpdated(ConsentStatus consentStatus) {
+        if (menu.consentInfo.isRequestLocationInEeaOrUnknown()) {
             if (consentStatus == ConsentStatus.PERSONALIZED) {
                 menu.adRequest = new AdRequest.Builder().build();
                 menu.adView.loadAd(menu.adRequest);
@@ -46,7 +46,7 @@ final class ConsentListener implements ConsentInfoUpdateListener {
         }
     }
 
-    public final void a() {
+    public final void onFailedToUpdateConsentInfo(String reason) {
         // update failed: fall back to non-personalized ads
         Bundle extras = new Bundle();
         extras.putString("npa", "1");

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
-import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -15,7 +14,6 @@ import android.widget.Toast;
 
 import com.appbrain.d_2;
 import com.google.ads.consent.ConsentForm;
-import com.google.ads.consent.ConsentForm$3;
 import com.google.ads.consent.ConsentFormListener;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
@@ -116,36 +114,22 @@ public class MainMenu extends Activity implements View.OnClickListener {
         ConsentFormListener listener = new ConsentFormListener() {
 
             @Override
-            public final void a() {
-                // show the loaded form full screen, or report it closed
-                if (consentForm.loadState == ConsentForm.LoadState.LOADED && !ConsentInformation.getInstance(consentForm.context).b()) {
-                    // -1 by -1 is MATCH_PARENT for both width and height, and ColorDrawable(0) is
-                    // fully transparent, so the form covers the whole screen.
-                    consentForm.dialog.getWindow().setLayout(-1, -1);
-                    consentForm.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                    consentForm.dialog.setOnShowListener(new ConsentForm$3(consentForm));
-                    consentForm.dialog.show();
-                    // If show() did not leave the dialog visible, the listener's b() still runs so
-                    // the banner is loaded.
-                    if (!consentForm.dialog.isShowing()) {
-                        consentForm.listener.b();
-                    }
-                } else {
-                    consentForm.listener.b();
-                }
+            public final void onConsentFormLoaded() {
+                // show the loaded form full screen, or report an error
+                consentForm.show();
             }
 
             @Override
-            public final void a(ConsentStatus consentStatus2) {
+            public final void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
                     // Maps the user's choice to a banner request. "npa" set to "1" asks AdMob for
                     // non-personalized ads; UNKNOWN and any other value get a default request.
-                    if (consentStatus2 == ConsentStatus.PERSONALIZED) {
+                    if (consentStatus == ConsentStatus.PERSONALIZED) {
                         adRequest = new AdRequest.Builder().build();
-                    } else if (consentStatus2 == ConsentStatus.NON_PERSONALIZED) {
+                    } else if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
                         Bundle extras = new Bundle();
                         extras.putString("npa", "1");
                         adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
-                    } else if (consentStatus2 == ConsentStatus.UNKNOWN) {
+                    } else if (consentStatus == ConsentStatus.UNKNOWN) {
                         adRequest = new AdRequest.Builder().build();
                     } else {
                         System.out.println("DEBUG Error!!! Got inside the onConsentClosed Unreachable");
@@ -155,7 +139,7 @@ public class MainMenu extends Activity implements View.OnClickListener {
             }
 
             @Override
-            public final void b() {
+            public final void onConsentFormError(String reason) {
                 // On the error path a default request is loaded, so the banner is not left empty.
                 adRequest = new AdRequest.Builder().build();
                 adView.loadAd(adRequest);
@@ -163,17 +147,17 @@ public class MainMenu extends Activity implements View.OnClickListener {
         };
 
         ConsentForm.Builder builder = new ConsentForm.Builder(context, privacyUrl);
-        builder.listener = listener;
+        builder.withListener(listener);
 
         // Both options are enabled, so the form lets the user pick personalized or
         // non-personalized ads.
-        builder.personalizedAdsOption = true;
+        builder.withPersonalizedAdsOption();
 
-        builder.nonPersonalizedAdsOption = true;
+        builder.withNonPersonalizedAdsOption();
 
-        // consentForm is assigned before a() runs because the listener reads this field.
+        // consentForm is assigned before load() runs because the listener reads this field.
         consentForm = builder.build();
-        consentForm.a();
+        consentForm.load();
     }
 
 

@@ -103,8 +103,8 @@ public class Splash extends Activity {
         // and polls for it.
         if (((connectivityManager != null ? connectivityManager.getActiveNetworkInfo() : null) != null) && connectivityManager.getActiveNetworkInfo().isConnected()) {
             consentInfo.requestConsentInfoUpdate(new String[]{"pub-0000000000000000"}, new ConsentInfoUpdateListener() {
-                public final void a(ConsentStatus consentStatus) {
-                    if(consentInfo.d()) {
+                public final void onConsentInfoUpdated(ConsentStatus consentStatus) {
+                    if(consentInfo.isRequestLocationInEeaOrUnknown()) {
                         if (consentStatus == ConsentStatus.PERSONALIZED) {
                             adRequest = new AdRequest.Builder().build();
                         } else {
@@ -127,7 +127,7 @@ public class Splash extends Activity {
                 }
 
                 // If the consent update fails, a non-personalized ad is still loaded.
-                public final void a() {
+                public final void onFailedToUpdateConsentInfo(String reason) {
                     Bundle extras = new Bundle();
                     extras.putString("npa", "1");
                     adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
