@@ -1,10 +1,10 @@
-// Stand-in for the ads SDK's ad listener (not rebuilt here): a() is "loaded", c() is "closed".
+// Stand-in for the ads SDK's ad listener (not rebuilt here).
 package com.google.android.gms.ads;
 
 public class AdListener {
-    public void a() {
+    public void onAdLoaded() {
     }
 
-    public void c() {
+    public void onAdClosed() {
     }
 }

@@ -5,8 +5,7 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 public final class InterstitialAd {
-    /** The ad's state, read by the app as a.a() (loaded?) and a.c() (show). */
-    public final State a = new State();
+    private boolean loaded;
     private AdListener listener = new AdListener();
 
     public InterstitialAd(Context context) {
@@ -20,20 +19,16 @@ public final class InterstitialAd {
     }
 
     public void loadAd(AdRequest adRequest) {
-        a.loaded = true;
-        listener.a();
+        loaded = true;
+        listener.onAdLoaded();
     }
 
-    public final class State {
-        boolean loaded;
+    public boolean isLoaded() {
+        return loaded;
+    }
 
-        public boolean a() {
-            return loaded;
-        }
-
-        public void c() {
-            loaded = false;
-            listener.c();
-        }
+    public void show() {
+        loaded = false;
+        listener.onAdClosed();
     }
 }

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.RemoteException;
 import android.view.WindowManager;
 
 import com.google.ads.consent.ConsentInfoUpdateListener;
@@ -16,14 +15,7 @@ import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
-import com.google.android.gms.internal.ads.apz;
-import com.google.android.gms.internal.ads.aqf;
-import com.google.android.gms.internal.ads.aqj;
-import com.google.android.gms.internal.ads.ars;
-import com.google.android.gms.internal.ads.asr;
-import com.google.android.gms.internal.ads.bdy;
-import com.google.android.gms.internal.ads.bes;
-import com.google.android.gms.internal.ads.nq;
+import com.google.android.gms.ads.MobileAds;
 
 /**
  * Launch screen. It moves to MainMenu when the interstitial closes, when polling gives up, or
@@ -47,8 +39,8 @@ public class Splash extends Activity {
 
     public final boolean tryShowAd() {
         // Returns true only when an ad was shown; after a back press nothing is shown.
-        if (interstitialAd.a.a() && !this.backPressed) {
-            interstitialAd.a.c();
+        if (interstitialAd.isLoaded() && !this.backPressed) {
+            interstitialAd.show();
             adShown = true;
         } else {
             adShown = false;
@@ -68,27 +60,8 @@ public class Splash extends Activity {
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.splash);
-        // initialize the Mobile Ads SDK once, with measurement disabled
-        asr settingsManager = asr.a();
-        // The null check sits inside the lock, so the block runs at most once per process. If it
-        // throws before b is assigned, the next onCreate tries again.
-        synchronized (asr.a) {
-            if (settingsManager.b == null) {
-                try {
-                    Bundle measurementSettings = new Bundle();
-                    measurementSettings.putBoolean("measurementEnabled", false);
-                    bdy.a(this, "ca-app-pub-0000000000000000~0000000000", measurementSettings);
-                    apz clientFactory = aqj.b();
-                    settingsManager.b = (ars) new aqf(clientFactory, this).a(this, false);
-                    settingsManager.b.a();
-                    settingsManager.b.a(new bes());
-                    settingsManager.b.a("ca-app-pub-0000000000000000~0000000000",
-                            com.google.android.gms.b.b.a((Runnable) () -> settingsManager.a(this)));
-                } catch (RemoteException e) {
-                    nq.c("MobileAdsSettingManager initialization failed", e);
-                }
-            }
-        }
+        // initialize the Mobile Ads SDK; it sets itself up once per process
+        MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
         // This is a default request. The consent callback replaces it before loadAd, and offline
         // no ad is loaded at all.
         adRequest = new AdRequest.Builder().build();
@@ -138,11 +111,11 @@ public class Splash extends Activity {
             });
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public final void a() {
+                public final void onAdLoaded() {
                 }
 
                 @Override
-                public final void c() {
+                public final void onAdClosed() {
                     if (!adClosed) {
                         adClosed = true;
                         if (!backPressed) {
@@ -165,7 +138,7 @@ public class Splash extends Activity {
 
                     if (counter < 6) {
                         if (tryShowAd()) {
-                            // Nothing is reposted after a show; the listener's c() handles
+                            // Nothing is reposted after a show; the listener's onAdClosed() handles
                             // navigation from here.
                             adShown = true;
                         } else if (!adClosed) {
