@@ -19,7 +19,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -46,17 +45,14 @@ import android.widget.Toast;
 import com.appbrain.d_2;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.analytics.c;
-import com.google.android.gms.analytics.e;
-import com.google.android.gms.analytics.i;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 
 /**
  * Main sound list screen with 35 rows. Each row has an icon that opens the assign popup and a play
@@ -962,7 +958,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Comp
 
         d_2.a(this);
 
-        com.google.android.gms.analytics.b.a(this).a("UA-00000000-0");
+        GoogleAnalytics.getInstance(this).newTracker("UA-00000000-0");
 
         prefs = getSharedPreferences("SolverOfProblems", MODE_PRIVATE);
 
@@ -1156,51 +1152,13 @@ public class MainActivity extends Activity implements View.OnClickListener, Comp
         playButton34.setOnClickListener(this);
         playButton35.setOnClickListener(this);
 
-        e analyticsTracker = com.google.android.gms.analytics.b.a(getApplicationContext()).a("UA-00000000-0");
-        analyticsTracker.a("&cd", "Haunting Main 1.8.4");
+        Tracker analyticsTracker = GoogleAnalytics.getInstance(getApplicationContext()).newTracker("UA-00000000-0");
+        analyticsTracker.set("&cd", "Haunting Main 1.8.4");
 
-        // Three indexed values, numbered 1 to 3, go into the builder. The code below copies its
-        // parts into one flat map, which is sent in a single call at the end.
-        c.b builder = new c.a().a(1, "HS Main 1.8.4").a(2, "Bill Type: Free").a(3, "Rep Role");
-        Map<String, String> data = new HashMap<>(builder.a);
-        if (builder.b != null) {
-            data.putAll(builder.b.a());
-        }
-        // Each group numbers its entries from 1, and the number becomes part of the key prefix
-        // ("&promo", "&pr", "&il").
-        int index = 1;
-        for (com.google.android.gms.analytics.a.c promotion : builder.d) {
-            data.putAll(promotion.a(i.a("&promo", index)));
-            index++;
-        }
-        int index1 = 1;
-        for (com.google.android.gms.analytics.a.a product : builder.e) {
-            data.putAll(product.a(i.a("&pr", index1)));
-            index1++;
-        }
-        int index2 = 1;
-        for (Map.Entry<String, List<com.google.android.gms.analytics.a.a>> entry : builder.c.entrySet()) {
-            List<com.google.android.gms.analytics.a.a> products = entry.getValue();
-            final String listData = i.a("&il", index2);
-
-            // Numbering restarts at 1 for each list, so every key combines the list number and the
-            // item number.
-            int index3 = 1;
-            for (com.google.android.gms.analytics.a.a product : products) {
-                String listData1 = String.valueOf(listData);
-                String valueOf = String.valueOf(i.a("pi", index3));
-                data.putAll(product.a(valueOf.length() != 0 ? listData1.concat(valueOf) : new String(listData1)));
-                index3++;
-            }
-            // A list with an empty or null name gets no "nm" entry.
-            if (!TextUtils.isEmpty(entry.getKey())) {
-                String listData1 = String.valueOf(listData);
-                String valueOf = String.valueOf("nm");
-                data.put(valueOf.length() != 0 ? listData1.concat(valueOf) : new String(listData1), entry.getKey());
-            }
-            index2++;
-        }
-        analyticsTracker.a(data);
+        // Three custom dimensions, numbered 1 to 3, go into one screen view hit, which is sent in a
+        // single call.
+        HitBuilders.ScreenViewBuilder builder = new HitBuilders.ScreenViewBuilder().setCustomDimension(1, "HS Main 1.8.4").setCustomDimension(2, "Bill Type: Free").setCustomDimension(3, "Rep Role");
+        analyticsTracker.send(builder.build());
 
     }
 

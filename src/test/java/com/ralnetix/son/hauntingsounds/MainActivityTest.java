@@ -33,6 +33,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.analytics.GoogleAnalytics;
 
 import java.io.File;
 import java.io.InputStream;
@@ -310,7 +311,7 @@ public class MainActivityTest {
     @Test
     public void bannerLoadsAndOneScreenHitCarriesTheDimensions() {
         assertNotNull(((AdView) activity.findViewById(R.id.AdView)).request);
-        Map<String, String> hit = com.google.android.gms.analytics.b.a(app).a("UA-00000000-0").lastHit;
+        Map<String, String> hit = GoogleAnalytics.getInstance(app).newTracker("UA-00000000-0").lastHit;
         assertEquals("screenview", hit.get("&t"));
         assertEquals("HS Main 1.8.4", hit.get("&cd1"));
         assertEquals("Bill Type: Free", hit.get("&cd2"));

@@ -7,23 +7,23 @@ import android.util.Log;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class e {
+public final class Tracker {
     final String trackingId;
     private final Map<String, String> fields = new HashMap<>();
     /** The last hit sent, with the tracker's fields; null before the first. */
     public Map<String, String> lastHit;
 
-    e(String trackingId) {
+    Tracker(String trackingId) {
         this.trackingId = trackingId;
     }
 
     /** Sets a field that is sent with every hit. */
-    public void a(String name, String value) {
+    public void set(String name, String value) {
         fields.put(name, value);
     }
 
     /** Sends a hit. */
-    public void a(Map<String, String> hit) {
+    public void send(Map<String, String> hit) {
         Map<String, String> sent = new HashMap<>(fields);
         sent.putAll(hit);
         lastHit = sent;

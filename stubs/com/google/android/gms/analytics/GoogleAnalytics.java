@@ -7,22 +7,22 @@ import android.content.Context;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class b {
-    private static b instance;
-    private final Map<String, e> trackers = new HashMap<>();
+public final class GoogleAnalytics {
+    private static GoogleAnalytics instance;
+    private final Map<String, Tracker> trackers = new HashMap<>();
 
-    public static synchronized b a(Context context) {
+    public static synchronized GoogleAnalytics getInstance(Context context) {
         if (instance == null) {
-            instance = new b();
+            instance = new GoogleAnalytics();
         }
         return instance;
     }
 
     /** The tracker for a tracking id. */
-    public synchronized e a(String trackingId) {
-        e tracker = trackers.get(trackingId);
+    public synchronized Tracker newTracker(String trackingId) {
+        Tracker tracker = trackers.get(trackingId);
         if (tracker == null) {
-            tracker = new e(trackingId);
+            tracker = new Tracker(trackingId);
             trackers.put(trackingId, tracker);
         }
         return tracker;
