@@ -42,7 +42,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.appbrain.d_2;
+import com.appbrain.AppBrain;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.analytics.GoogleAnalytics;
@@ -956,7 +956,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Comp
 
         mAdView.loadAd(adRequest);
 
-        d_2.a(this);
+        AppBrain.init(this);
 
         GoogleAnalytics.getInstance(this).newTracker("UA-00000000-0");
 
@@ -965,7 +965,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Comp
         playing = false;
         popupShowing = false;
         moreGamesButton=(ImageView) findViewById(R.id.moreGamesButton);
-        d_2.a().a(this,moreGamesButton);
+        AppBrain.getAds().setOfferWallClickListener(this,moreGamesButton);
         // Loaded from the assets folder. createFromAsset throws if "font/b.ttf" is missing.
         Typeface type = Typeface.createFromAsset(getAssets(),"font/b.ttf");
         TextView title = (TextView) findViewById(R.id.ma_title_tv);

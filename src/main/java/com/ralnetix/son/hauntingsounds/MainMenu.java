@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.appbrain.d_2;
+import com.appbrain.AppBrain;
 import com.google.ads.consent.ConsentForm;
 import com.google.ads.consent.ConsentFormListener;
 import com.google.ads.consent.ConsentInformation;
@@ -43,7 +43,7 @@ public class MainMenu extends Activity implements View.OnClickListener {
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.main_menu);
-        d_2.a(this);
+        AppBrain.init(this);
         Button startButton = (Button) findViewById(R.id.startButton);
         freeGamesButton = (Button) findViewById(R.id.freeGames);
         Button gdprSettings = (Button) findViewById(R.id.gdprSettings);
@@ -58,7 +58,7 @@ public class MainMenu extends Activity implements View.OnClickListener {
         // This is only a default request. onCreate never calls loadAd; the consent callbacks build
         // the real request and load the banner.
         adRequest = new AdRequest.Builder().build();
-        d_2.a().a(MainMenu.this, freeGamesButton);
+        AppBrain.getAds().setOfferWallClickListener(MainMenu.this, freeGamesButton);
         consentInfo = ConsentInformation.getInstance(this);
         String[] ConsentPubID = {"pub-0000000000000000"};
 
