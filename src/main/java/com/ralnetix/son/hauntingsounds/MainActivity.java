@@ -179,8 +179,6 @@ public class MainActivity extends Activity implements View.OnClickListener, Comp
      * Answering no does nothing.
      */
     private void showAssignDialog(int RingtoneType, final int songId) {
-        // Copied into a final local so the anonymous listener below can read it.
-        final int RingtoneTypeFinal = RingtoneType;
         String type = "Error 1";
         if (RingtoneType == 1) {
             type = "ringtone";
@@ -201,7 +199,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Comp
 
                 .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
-                        installRingtone(songId, RingtoneTypeFinal);
+                        installRingtone(songId, RingtoneType);
                     }
                 })
                 .setNegativeButton(android.R.string.no, new DialogInterface.OnClickListener() {
@@ -719,8 +717,6 @@ public class MainActivity extends Activity implements View.OnClickListener, Comp
                     // The value is read even when the repeat box is unchecked and the spinner is
                     // hidden.
                     int selectedFrequency = (Integer) frequencySpinner.getSelectedItem();
-                    int selectedSongFinal = selectedSong;
-                    String songTitleFinal = songTitle;
                     // Minutes and seconds become milliseconds: 2 min 30 s gives 2*60000 + 30*1000
                     // = 150000. The largest choice, 100 min 59 s, is 6059000 and fits in an int.
                     timerMillis = (timerMinutePicker.getValue() * 60 * 1000) + (timerSecondPicker.getValue() * 1000);
@@ -737,14 +733,12 @@ public class MainActivity extends Activity implements View.OnClickListener, Comp
                     // broadcast itself goes to a receiver the system creates from
                     // AlarmReceiver.class.
                     AlarmReceiver alarmReceiver = new AlarmReceiver();
-                    long triggerDelay = timerMillis;
-                    long repeat = repeatInterval;
                     alarmReceiver.preferences = getSharedPreferences("TimerFreq", MODE_PRIVATE);
                     Intent alarmIntent = new Intent(this, AlarmReceiver.class);
                     Bundle extras = new Bundle();
-                    extras.putLong("Repeat", repeat);
-                    extras.putInt("Song", selectedSongFinal);
-                    extras.putString("Title", songTitleFinal);
+                    extras.putLong("Repeat", repeatInterval);
+                    extras.putInt("Song", selectedSong);
+                    extras.putString("Title", songTitle);
                     alarmIntent.putExtras(extras);
                     // Request code 0 with FLAG_UPDATE_CURRENT yields the same PendingIntent each
                     // time, with its extras replaced by the ones above. Setting a new timer
@@ -759,7 +753,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Comp
                     if (alarmManager != null) {
                         // The first trigger is wall-clock now plus the delay. RTC_WAKEUP wakes the
                         // device, and a change to the system clock moves the trigger with it.
-                        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + triggerDelay, repeat, alarmReceiver.pendingIntent);
+                        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + timerMillis, repeatInterval, alarmReceiver.pendingIntent);
                     }
 
                     break;
@@ -1356,7 +1350,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Comp
         LinearLayout ll = new LinearLayout(this);
         ll.setOrientation(LinearLayout.VERTICAL);
         TextView tv=new TextView(this);
-        tv.setGravity(1);
+        tv.setGravity(Gravity.CENTER_HORIZONTAL);
         tv.setPadding(10, 10, 10, 10);
         final SeekBar sb=new SeekBar(this);
         sb.setPadding(20, 10, 40, 10);

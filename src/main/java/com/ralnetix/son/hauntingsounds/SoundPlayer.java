@@ -12,7 +12,7 @@ final class SoundPlayer {
     static MediaPlayer mediaPlayer;
 
     static void play(Context context, int resId){
-        SharedPreferences pref = context.getSharedPreferences("Music", 0);
+        SharedPreferences pref = context.getSharedPreferences("Music", Context.MODE_PRIVATE);
         final SharedPreferences.Editor editor = pref.edit();
         editor.putBoolean("Playing", true);
         editor.apply();
