@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 7 to 14: the sound list, its assign popup, the timer, the widget tone, volume, menu, analytics and the relauncher. */
+/** The sound list, its assign popup, the timer, the widget tone, volume, menu, analytics and the relauncher. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private static final int[] SOUNDS = {R.raw.ambience, R.raw.ambient, R.raw.zombies, R.raw.demon,

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2 to 6: the banner's consent, the consent settings, the privacy link, Start and the offer wall. */
+/** The banner's consent, the consent settings, the privacy link, Start and the offer wall. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {
     private static MainMenu launch(ConsentStatus stored, boolean inEea) {

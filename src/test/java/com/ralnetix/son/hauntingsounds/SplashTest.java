@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: the launcher hands over to MainMenu. */
+/** The launcher hands over to MainMenu. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
     private static void idle(long millis) {
