@@ -12,11 +12,7 @@ import android.view.ViewGroup;
 import java.net.URL;
 
 public class ConsentForm {
-    private enum LoadState {
-        NOT_READY, LOADING, LOADED
-    }
-
-    private LoadState loadState = LoadState.NOT_READY;
+    private boolean loaded;
     private final Context context;
     private final ConsentFormListener listener;
     private Dialog dialog;
@@ -38,7 +34,6 @@ public class ConsentForm {
             listener.onConsentFormError("No privacy policy URL.");
             return;
         }
-        loadState = LoadState.LOADING;
         AlertDialog.Builder builder = new AlertDialog.Builder(context)
                 .setTitle("Ad consent")
                 .setMessage("Choose how ads are picked for you. Privacy policy: " + privacyUrl)
@@ -50,7 +45,7 @@ public class ConsentForm {
             builder.setNegativeButton("Non-personalized ads", (d, which) -> choose(ConsentStatus.NON_PERSONALIZED));
         }
         dialog = builder.create();
-        loadState = LoadState.LOADED;
+        loaded = true;
         listener.onConsentFormLoaded();
     }
 
@@ -60,7 +55,7 @@ public class ConsentForm {
      * did not show.
      */
     public void show() {
-        if (loadState != LoadState.LOADED || ConsentInformation.getInstance(context).isTaggedForUnderAgeOfConsent()) {
+        if (!loaded || ConsentInformation.getInstance(context).isTaggedForUnderAgeOfConsent()) {
             listener.onConsentFormError("The consent form is not ready.");
             return;
         }
